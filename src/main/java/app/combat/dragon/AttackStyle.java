@@ -1,0 +1,7 @@
+package app.combat.dragon;
+
+public enum AttackStyle {
+    MELEE,
+    RANGE,
+    MAGIC
+}
