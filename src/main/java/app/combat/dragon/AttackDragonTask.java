@@ -11,6 +11,7 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
+import java.util.Objects;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -99,9 +100,9 @@ public class AttackDragonTask extends Task {
     }
 
 
-    // Compares the player's location with the configured spot by reference
+    // Compares the player's location with the configured spot by value
     private boolean isAtDragonLocation() {
-        return isSameRef(
+        return Objects.equals(
             Players.getLocal().getWorldLocation(),
             settings.dragonLocation().getWorldPoint()
         );

@@ -2,6 +2,7 @@ package gg.squire.combat;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.combat.dragon.AttackStyle;
@@ -139,6 +140,14 @@ class SquireBlueDragonKillerTest {
         tick();
         assertEquals(SPOT, player.getWorldLocation());
         assertFalse(injector.getInstance(CombatReadiness.class).shouldMove());
+    }
+
+    @Test
+    void rangedPlayerOnAnEqualSpotIsNotSentWalking() {
+        WorldPoint onSpot = new WorldPoint(SPOT.x(), SPOT.y(), SPOT.plane());
+        player.setWorldLocation(onSpot);
+        tick();
+        assertSame(onSpot, player.getWorldLocation());
     }
 
     @Test
