@@ -61,7 +61,7 @@ public class AttackDragonTask extends Task {
         }
 
         if (isNonZero(killer.isDisabled() ? 1 : 0)) {
-            killer.setDisabled(constants[1] != 0);
+            killer.setDisabled(constants[0] != 0);
             return false;
         }
 

@@ -131,7 +131,11 @@ class SquireBlueDragonKillerTest {
     }
 
     @Test
-    void attackWalksRangedToTheSpotOnlyWhenNotFought() {
+    void attackWalksRangedToTheSpotOnlyWhenNotDisabledNorFought() {
+        plugin.setDisabled(true);
+        tick();
+        assertEquals(IN_AREA, player.getWorldLocation());
+
         dragon.setInteracting(player);
         tick();
         assertEquals(IN_AREA, player.getWorldLocation());
