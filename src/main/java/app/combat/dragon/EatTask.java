@@ -23,12 +23,12 @@ import net.unethicalite.api.items.Inventory;
 )
 public class EatTask extends Task {
 
-    private static String[]messages;
+    private static String[]actions;
     private static int[] constants;
 
     static {
         initConstants();
-        initMessages();
+        initActions();
     }
     private final SquireBlueDragonKillerConfig settings;
 
@@ -48,7 +48,7 @@ public class EatTask extends Task {
 
         final Item item = Inventory.getFirst(
             (Item testItem) -> {
-                return testItem.hasAction(messages[constants[2]]);
+                return testItem.hasAction(actions[constants[2]]);
             }
         );
 
@@ -56,7 +56,7 @@ public class EatTask extends Task {
             return constants[0] != 0;
         }
 
-        item.interact(messages[constants[0]]);
+        item.interact(actions[constants[0]]);
 
         sleep(constants[1]);
 
@@ -106,13 +106,13 @@ public class EatTask extends Task {
         return String.valueOf(res);
     }
 
-    private static void initMessages() {
-        messages = new String[constants[1]];
-        messages[constants[0]] = decryptString(
+    private static void initActions() {
+        actions = new String[constants[1]];
+        actions[constants[0]] = decryptString(
                 "",
                 ""
         );
-        messages[constants[2]] = decodeString("", "");
+        actions[constants[2]] = decodeString("", "");
     }
 
     private static void initConstants() {

@@ -24,12 +24,12 @@ public class FlickPrayerTask extends Task {
     private final SquireBlueDragonKillerConfig settings;
     private final SquireBlueDragonKiller killer;
 
-    private static String[]messages;
+    private static String[]actions;
     private static int[] constants;
 
     static{
         initConstants();
-        initMessages();
+        initActions();
     }
 
     @Inject
@@ -54,7 +54,7 @@ public class FlickPrayerTask extends Task {
         final Actor target = Players.getLocal().getInteracting();
 
         if (isNotNull(target)
-            && isNonZero(target.hasAction(messages[constants[0]]) ? 1 : 0)) {
+            && isNonZero(target.hasAction(actions[constants[0]]) ? 1 : 0)) {
             final List prayers;
 
             if (isSameRef(settings.attackStyle(), AttackStyle.MELEE)) {
@@ -110,9 +110,9 @@ public class FlickPrayerTask extends Task {
         return String.valueOf(res);
     }
 
-    private static void initMessages() {
-        messages = new String[constants[1]];
-        messages[constants[0]] = decodeString("", "");
+    private static void initActions() {
+        actions = new String[constants[1]];
+        actions[constants[0]] = decodeString("", "");
     }
 
     private static void initConstants() {
