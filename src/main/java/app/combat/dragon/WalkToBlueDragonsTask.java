@@ -47,7 +47,7 @@ public class WalkToBlueDragonsTask extends Task {
   private boolean shouldAbort() {
     return (isNonZero(this.killer.needsBanking() ? 1 : 0) && !isZero(this.isInBank() ? 1 : 0)) ||
         !isZero(this.isCombatReady() ? 1 : 0) ||
-        !isZero(this.hasDragonItemAction() ? 1 : 0) ||
+        !isZero(this.isFullWithoutItemAction() ? 1 : 0) ||
         isZero(Inventory.contains(i -> i.hasAction(new String[]{stringConstants[1]})) ? 1 : 0) ?
         " ".length() != 0 : (" ".length() & ~" ".length()) != 0;
   }
@@ -60,7 +60,7 @@ public class WalkToBlueDragonsTask extends Task {
     return this.status.isReady();
   }
 
-  private boolean hasDragonItemAction() {
+  private boolean isFullWithoutItemAction() {
     return isNonZero(Inventory.isFull() ? 1 : 0) &&
         isZero(Inventory.contains(i ->
             i.hasAction(new String[]{stringConstants[0]})
